@@ -93,9 +93,9 @@ public class ContinueDialog extends Dialog {
             ln_btn1.addView(txtTryFree);
 
             TextView txtFreeDays = new TextView(context);
-            LinearLayout.LayoutParams desParam_2 = new LinearLayout.LayoutParams(Utils.dpToPx(context, 53), Utils.dpToPx(context, 14));
-            desParam_2.gravity = Gravity.CENTER_HORIZONTAL;
-            txtFreeDays.setLayoutParams(desParam_2);
+            LinearLayout.LayoutParams freeDaysParam = new LinearLayout.LayoutParams(Utils.dpToPx(context, 53), Utils.dpToPx(context, 14));
+            freeDaysParam.gravity = Gravity.CENTER_HORIZONTAL;
+            txtFreeDays.setLayoutParams(freeDaysParam);
             txtFreeDays.setGravity(Gravity.CENTER);
             txtFreeDays.setText("3 days free");
             txtFreeDays.setTextColor(Color.parseColor("#ffffffff"));

@@ -20,7 +20,7 @@ import com.zalsavik.robloxmakerfulskin21.inapp.BaseInappPurchase;
 import java.util.Random;
 
 public class MainAward extends Activity implements ContinueDialog.Listener {
-    RelativeLayout roorView;
+    RelativeLayout rootView;
     RelativeLayout rl_bottom;
     LinearLayout ln_banner;
     ImageView btnContinue, btnFreeview, btnClose;
@@ -44,10 +44,10 @@ public class MainAward extends Activity implements ContinueDialog.Listener {
         try {
 
             //ROOT LAYOUT
-            roorView= new RelativeLayout(context);
-            RelativeLayout.LayoutParams roorViewParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+            rootView= new RelativeLayout(context);
+            RelativeLayout.LayoutParams rootViewParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.MATCH_PARENT);
-            roorView.setLayoutParams(roorViewParam);
+            rootView.setLayoutParams(rootViewParam);
 
             //LAYOUT BOTTOM
             rl_bottom = new RelativeLayout(context);
@@ -56,7 +56,7 @@ public class MainAward extends Activity implements ContinueDialog.Listener {
             rl_bottom.setLayoutParams(rl_bottomParam);
             rl_bottom.setBackgroundColor(Color.parseColor("#ffffffff"));
             rl_bottom.setId(R.id.id30);
-            roorView.addView(rl_bottom);
+            rootView.addView(rl_bottom);
 
             //BUTTON CONTINUE
             btnContinue = new ImageView(context);
@@ -92,10 +92,10 @@ public class MainAward extends Activity implements ContinueDialog.Listener {
             rl_bottom.addView(btnFreeview);
 
             txtdes = new TextView(context);
-            RelativeLayout.LayoutParams btnfreeParam = new RelativeLayout.LayoutParams(Utils.dpToPx(context,274),Utils.dpToPx(context,28));
-            btnfreeParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-            btnfreeParam.addRule(RelativeLayout.BELOW, R.id.id32);
-            txtdes.setLayoutParams(btnfreeParam);
+            RelativeLayout.LayoutParams desParam = new RelativeLayout.LayoutParams(Utils.dpToPx(context,274),Utils.dpToPx(context,28));
+            desParam.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+            desParam.addRule(RelativeLayout.BELOW, R.id.id32);
+            txtdes.setLayoutParams(desParam);
             txtdes.setGravity(Gravity.CENTER);
             txtdes.setText(des);
             txtdes.setTextColor(Color.parseColor("#ff929292"));
@@ -111,7 +111,7 @@ public class MainAward extends Activity implements ContinueDialog.Listener {
             ln_banner.setLayoutParams(bannerParam);
             Drawable bgBanner= Drawable.createFromStream(getAssets().open(path+"banner.png"), null);
             ln_banner.setBackground(bgBanner);
-            roorView.addView(ln_banner);
+            rootView.addView(ln_banner);
 
             //BUTTON CLOSE
             btnClose= new ImageView(context);
@@ -126,10 +126,10 @@ public class MainAward extends Activity implements ContinueDialog.Listener {
                     exitPay();
                 }
             });
-            roorView.addView(btnClose);
+            rootView.addView(btnClose);
 
 
-            setContentView(roorView);
+            setContentView(rootView);
         } catch (Exception e) {
         }
     }
