@@ -133,7 +133,7 @@ public class ContinueDialog extends Dialog {
 
 
             btnClose = new ImageView(context);
-            LinearLayout.LayoutParams btnCloseParam = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams btnCloseParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             btnCloseParam.setMargins(0, Utils.dpToPx(context, 11), 0, 0);
             btnClose.setLayoutParams(btnCloseParam);
             Drawable bgBtnClose = Drawable.createFromStream(context.getAssets().open(path + "award_close.png"), null);

@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         //Hiển thị nút next sau 1 khoảng thời gian
-        CountDownTimer    countDownTimer= new CountDownTimer(3200, 800) {
+        new CountDownTimer(3200, 800) {
             public void onTick(long millisUntilFinished) {
 
             }
@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity {
             public void onFinish() {
                 btn_1_next.setVisibility(View.VISIBLE);
             }
-        };countDownTimer.start();
+        }.start();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.zalsavik.robloxmakerfulskin21;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 
 public class Utils {
     public static int dpToPx(Context context, int dp) {
@@ -11,7 +12,7 @@ public class Utils {
     public static int convertDpToPixel(Context context, int dp) {
         int px=dp;
         try {
-            px = context.getResources().getDisplayMetrics().densityDpi * dp / 160;
+            px = context.getResources().getDisplayMetrics().densityDpi * dp / DisplayMetrics.DENSITY_DEFAULT;
         }catch (Exception e){
             e.printStackTrace();
         }
